@@ -1,0 +1,147 @@
+import java.io.IOException;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+// класс экрана с изображением клавиатуры
+public final class KeyboardCanvas extends Canvas  {
+    
+    private static CalcScreen mainScreen;
+     public static int  pendingKey = 0;
+     public boolean painted;
+    private static Image keyboardImage;
+    public KeyboardCanvas(CalcScreen screen) {
+         painted = false;
+        mainScreen = screen;
+        try {
+            loadKeyboardImage();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    // включаем полноэкранный режим и загружаем изображение клавиатуры
+    private void loadKeyboardImage() throws Exception {
+                this.setFullScreenMode(true);
+        
+                try
+                  {
+                    keyboardImage = Image.createImage("/keyboard2.png");
+                  }
+                  catch(IOException e)
+                  {
+                    System.out.println(e.getMessage());
+                    keyboardImage = null;
+                  }
+    
+    }    
+    
+    // обработчик нажатий клавиш
+    public final void keyPressed(int keyCode)
+    {
+            switch(keyCode)
+            {
+                case 48:
+                    pendingKey = 10;
+                    break;
+                    
+                case 49:
+                    pendingKey = 1;
+                    break;
+                    
+                case 50:
+                    pendingKey = 2;
+                    break;
+                    
+                case 51:
+                    pendingKey = 3;
+                    break;
+                    
+                case 52:
+                    pendingKey = 4;
+                    break;
+                    
+                case 53:
+                    pendingKey = 5;
+                    break;
+                    
+                case 54:
+                    pendingKey = 6;
+                    break;
+                    
+                case 55:
+                    pendingKey = 8;
+                    break;
+                    
+                case 56:
+                    pendingKey = 7;
+                    break;
+                    
+                case 57:
+                    pendingKey = 9;
+                    break;
+                    
+                case 35:
+                    pendingKey = 12;
+                    break;
+                    
+                case 42:
+                    pendingKey = 11;
+                    break;
+                    
+                case -1:
+                    pendingKey = 15;
+                    break;
+                    
+                case -3:
+                case -2:
+                    pendingKey = 17;
+                    break;
+                    
+                case -4:
+                    pendingKey = 18;
+                    break;
+                    
+                case -5:
+                    pendingKey = 14;
+                    break;
+                    
+                case -6:
+                    pendingKey = 13;
+                    break;
+                    
+                case -7:
+                    mainScreen.angleMenu.selectedIndex = 0;
+                    Display.getDisplay(Z710Calc.instance).setCurrent(mainScreen.angleMenu);
+                    break;
+                    
+                case -11:
+                    Display.getDisplay(Z710Calc.instance).setCurrent(mainScreen);
+                    break;
+                    
+                default:
+                   break;
+            }
+            
+            if(pendingKey != 0)
+            {
+                mainScreen.setOperation(pendingKey);
+                Display.getDisplay(Z710Calc.instance).setCurrent(mainScreen);
+            }
+        
+                      
+        }
+
+    public final void paint( Graphics g ) 
+    {
+    	if(!painted) painted = true;
+        if(keyboardImage != null)
+          {
+            g.drawImage(keyboardImage,0,0,g.TOP|g.LEFT);
+          }
+
+   }
+
+}
