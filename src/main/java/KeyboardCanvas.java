@@ -72,11 +72,11 @@ public final class KeyboardCanvas extends Canvas  {
                     break;
                     
                 case 55:
-                    pendingKey = 8;
+                    pendingKey = 7;
                     break;
                     
                 case 56:
-                    pendingKey = 7;
+                    pendingKey = 8;
                     break;
                     
                 case 57:

@@ -91,12 +91,12 @@ public class Z710CalcTest {
         assertEquals("0.0625", screen.getText());
         key(48);  // смена знака
         assertEquals("-0.0625", screen.getText());
-        key(55);  // модуль
+        key(56);  // модуль
         assertEquals("0.0625", screen.getText());
         type("250");
         key(-4);  // процент
         assertEquals("2.5", screen.getText());
-        key(56);  // целая часть
+        key(55);  // целая часть
         assertEquals("2.0", screen.getText());
         key(57);  // pi
         assertEquals(String.valueOf(Math.PI), screen.getText());
