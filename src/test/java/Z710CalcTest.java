@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -66,7 +67,7 @@ public class Z710CalcTest {
         type("3");
         key(-5);  // =
         assertEquals("15.0", screen.getText());
-        key(42);  // *
+        key(Canvas.KEY_STAR);  // умножение
         type("2");
         key(-5);
         assertEquals("30.0", screen.getText());
@@ -83,29 +84,29 @@ public class Z710CalcTest {
     @Test
     public void functionsOfOneNumber() throws Exception {
         type("16");
-        key(52);  // корень
+        key(Canvas.KEY_NUM4);  // корень
         assertEquals("4.0", screen.getText());
-        key(53);  // квадрат
+        key(Canvas.KEY_NUM5);  // квадрат
         assertEquals("16.0", screen.getText());
-        key(54);  // 1/x
+        key(Canvas.KEY_NUM6);  // 1/x
         assertEquals("0.0625", screen.getText());
-        key(48);  // смена знака
+        key(Canvas.KEY_NUM0);  // смена знака
         assertEquals("-0.0625", screen.getText());
-        key(56);  // модуль
+        key(Canvas.KEY_NUM8);  // модуль
         assertEquals("0.0625", screen.getText());
         type("250");
         key(-4);  // процент
         assertEquals("2.5", screen.getText());
-        key(55);  // целая часть
+        key(Canvas.KEY_NUM7);  // целая часть
         assertEquals("2.0", screen.getText());
-        key(57);  // pi
+        key(Canvas.KEY_NUM9);  // pi
         assertEquals(String.valueOf(Math.PI), screen.getText());
-        key(50);  // cos
+        key(Canvas.KEY_NUM2);  // cos
         assertEquals("-1.0", screen.getText());
-        key(51);  // tan
+        key(Canvas.KEY_NUM3);  // tan
         assertEquals(String.valueOf(Math.tan(-1)), screen.getText());
         type("0");
-        key(49);  // sin
+        key(Canvas.KEY_NUM1);  // sin
         assertEquals("0.0", screen.getText());
     }
 
@@ -166,7 +167,7 @@ public class Z710CalcTest {
         assertEquals("0.12", screen.getText());
         type("#########1");
         assertEquals("1", screen.getText());
-        key(35);  // деление
+        key(Canvas.KEY_POUND);  // деление
         type("0");
         key(-5);
         assertEquals("Infinity", screen.getText());
