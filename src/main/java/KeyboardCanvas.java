@@ -136,10 +136,10 @@ public final class KeyboardCanvas extends Canvas  {
 
     public final void paint( Graphics g ) 
     {
-    	if(!painted) painted = true;
+    	painted = true;
         if(keyboardImage != null)
           {
-            g.drawImage(keyboardImage,0,0,g.TOP|g.LEFT);
+            g.drawImage(keyboardImage,0,0,Graphics.TOP|Graphics.LEFT);
           }
 
    }
